@@ -176,7 +176,7 @@ public class NetherIce
             @Override
             public <T> LazyOptional<T> getCapability(@Nonnull Capability<T> capability, @Nullable Direction facing) {
                 // The match is by canonical class name, not by identity with BLOCKS_REPLACED.
-                return capability.getName().equals(BlockReplacedCapability.class.getCanonicalName()) ? LazyOptional.of(() -> inst) : LazyOptional.empty();
+                return capability.getName().equals(BlockReplacedCapability.class.getCanonicalName()) ? LazyOptional.of(() -> (T)inst) : LazyOptional.empty();
             }
         });
     }

@@ -1,0 +1,13 @@
+// Stand-in for Forge.
+package net.minecraftforge.common.util;
+
+import java.util.function.Supplier;
+
+public class LazyOptional<T> {
+    private final Supplier<T> supplier;
+    private LazyOptional(Supplier<T> supplier) { this.supplier = supplier; }
+    public static <T> LazyOptional<T> of(Supplier<T> supplier) { return new LazyOptional<>(supplier); }
+    public static <T> LazyOptional<T> empty() { return new LazyOptional<>(null); }
+    public boolean isPresent() { return supplier != null; }
+    public <X extends Throwable> T orElseThrow(Supplier<? extends X> exception) throws X { if (supplier == null) throw exception.get(); return supplier.get(); }
+}
