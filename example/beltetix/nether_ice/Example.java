@@ -22,9 +22,8 @@ public class Example
     static String[] columns()
     {
         Chunk chunk = load(new Chunk(new World(false, true)));
-        String rewritten = column(chunk);
         chunk.func_76587_i()[7].func_222629_a(15, 15, 15, net.minecraft.block.Blocks.field_150350_a);
-        return new String[] {rewritten, column(load(chunk.reload())), column(load(new Chunk(new World(false, false))))};
+        return new String[] {column(load(new Chunk(chunk.getWorldForge()))), column(load(chunk.reload())), column(load(new Chunk(new World(false, false))))};
     }
 
     static <C extends IChunk> C load(C chunk)
