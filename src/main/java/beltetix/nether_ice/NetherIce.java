@@ -136,7 +136,7 @@ public class NetherIce
         if (chunk instanceof ICapabilityProvider) {
             // A capability provider that lacks the capability throws here. A chunk that is not a
             // provider counts as not replaced, so it is rewritten on every load.
-            cap = (BlockReplacedCapability) ((ICapabilityProvider)chunk).getCapability(BLOCKS_REPLACED).orElseThrow(() -> new IllegalStateException("Blocks Replaced Capability is not present for a chunk!"));
+            cap = ((ICapabilityProvider)chunk).getCapability(BLOCKS_REPLACED).orElseThrow(() -> new IllegalStateException("Blocks Replaced Capability is not present for a chunk!"));
         }
         return cap != null && cap.getReplacedMarker() != null && cap.getReplacedMarker().equals("replaced");
     }
@@ -146,7 +146,7 @@ public class NetherIce
         if (chunk instanceof ICapabilityProvider) {
             // This does nothing for chunks that are not providers, which matches the false result
             // hasBeenReplaced gives for them.
-            cap = (BlockReplacedCapability) ((ICapabilityProvider)chunk).getCapability(BLOCKS_REPLACED).orElseThrow(() -> new IllegalStateException("Blocks Replaced Capability is not present for a chunk!"));
+            cap = ((ICapabilityProvider)chunk).getCapability(BLOCKS_REPLACED).orElseThrow(() -> new IllegalStateException("Blocks Replaced Capability is not present for a chunk!"));
         }
         if (cap != null)
             cap.setReplacedMarker("replaced");
